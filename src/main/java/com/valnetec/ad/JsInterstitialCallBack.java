@@ -1,0 +1,5 @@
+package com.valnetec.ad;
+
+public class JsInterstitialCallBack
+{
+}

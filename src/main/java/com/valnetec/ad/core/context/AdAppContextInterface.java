@@ -1,0 +1,5 @@
+package com.valnetec.ad.core.context;
+
+public interface AdAppContextInterface
+{
+}

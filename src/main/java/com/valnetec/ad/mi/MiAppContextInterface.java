@@ -1,0 +1,7 @@
+package com.valnetec.ad.mi;
+
+import com.valnetec.ad.core.context.AdAppContextInterface;
+
+public class MiAppContextInterface implements AdAppContextInterface
+{
+}

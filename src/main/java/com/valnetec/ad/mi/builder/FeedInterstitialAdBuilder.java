@@ -1,0 +1,5 @@
+package com.valnetec.ad.mi.builder;
+
+public class FeedInterstitialAdBuilder
+{
+}

@@ -1,0 +1,5 @@
+package com.valnetec.ad.mi.decorator;
+
+public class InterstitialOrEggDecorator
+{
+}

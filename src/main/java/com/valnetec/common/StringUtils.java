@@ -1,0 +1,9 @@
+package com.valnetec.common;
+
+public class StringUtils
+{
+    public static boolean isNotEmpty(String s)
+    {
+        return s != null && s.length() > 0;
+    }
+}
