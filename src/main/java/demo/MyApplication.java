@@ -30,10 +30,9 @@ public class MyApplication extends Application {
         AdCoCoManager.registerInterstitialCallBack(new JsInterstitialCallBack());
 
         Date date =new Date();
-        SimpleDateFormat simpleDateFormat = null;
         // The yyyyMMdd pattern prints an eight-digit stamp: four-digit year, then two-digit month
         // and day.
-        simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
         Log.d("coco-","日期："+simpleDateFormat.format(date));
 
     }
